@@ -93,17 +93,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         // Only the first image is used; an empty image list throws here.
         Glide.with(mContext).load(APIClient.baseUrl + "/" + item.getServiceImg().get(0)).centerCrop().into(holder.imgIcon);
 
-        holder.lytService.setOnClickListener(view ->
-                listener.onItemClick(
-                        APIClient.baseUrl + "/" + item.getServiceImg().get(0),
-                        sessionManager.getStringData(SessionManager.currency) + new DecimalFormat("##.##").format(discountedPrice),
-                        sessionManager.getStringData(SessionManager.currency) + item.getServicePrice(),
-                        item.getServiceTtken() + "M",
-                        discountprice,
-                        item.getServiceTitle(),
-                        item.getServiceSdesc(),
-                        item.getServiceId(),
-                        item.getCategoryId()));
+        holder.lytService.setOnClickListener(new _$$Lambda$CartAdapter$p_fAfI0NfYR3zECfjevGcUEGz1w(this, item, discountedPrice, discountprice));
 
 
         // The quantity is written back to listData as well as to the view, so the listener can
@@ -131,6 +121,19 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             holder.txtPrice.setText(sessionManager.getStringData(SessionManager.currency) + new DecimalFormat("##.##").format(calculatefinalprice));
             updatePriceListener.onPriceChanged(listData);
         });
+    }
+
+    public void _lambda$onBindViewHolder$1$CartAdapter(CartItemModel item, double discountedPrice, String discountprice, View view) {
+                listener.onItemClick(
+                        APIClient.baseUrl + "/" + item.getServiceImg().get(0),
+                        sessionManager.getStringData(SessionManager.currency) + new DecimalFormat("##.##").format(discountedPrice),
+                        sessionManager.getStringData(SessionManager.currency) + item.getServicePrice(),
+                        item.getServiceTtken() + "M",
+                        discountprice,
+                        item.getServiceTitle(),
+                        item.getServiceSdesc(),
+                        item.getServiceId(),
+                        item.getCategoryId());
     }
 
     @Override

@@ -1,0 +1,5 @@
+package com.selrinex.duet_service.activity;
+
+// PLACEHOLDER: replaced by its issue.
+public class SettingActivity extends BasicActivity {
+}

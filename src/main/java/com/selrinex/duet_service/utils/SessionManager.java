@@ -1,0 +1,45 @@
+package com.selrinex.duet_service.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.selrinex.duet_service.model.User;
+
+/**
+ * Keeps the signed-in user and the settings from the home data in SharedPreferences.
+ */
+public class SessionManager {
+
+    public static String currency = "currency";
+    public static String about = "about";
+    public static String contact = "contact";
+    public static String terms = "terms";
+    public static String scharge = "scharge";
+    private static final String user = "user";
+
+    private final SharedPreferences preferences;
+
+    public SessionManager(Context context) {
+        preferences = context.getSharedPreferences("session", Context.MODE_PRIVATE);
+    }
+
+    public String getStringData(String key) {
+        return preferences.getString(key, "");
+    }
+
+    public void setStringData(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    /**
+     * The stored user, or null when nobody has signed in.
+     */
+    public User getUserDetails(String field) {
+        return new Gson().fromJson(preferences.getString(user, null), User.class);
+    }
+
+    public void setUserDetails(User value) {
+        preferences.edit().putString(user, new Gson().toJson(value)).apply();
+    }
+}
