@@ -1,0 +1,72 @@
+package com.selrinex.duet_service;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrinex.duet_service.activity.MainActivity;
+import com.selrinex.duet_service.constant.APIClient;
+import com.selrinex.duet_service.fragment.CartFragment;
+import com.sun.net.httpserver.HttpServer;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    HttpServer server;
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static TextView text(RecyclerView list, int row, int id) {
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
+    }
+
+    @Test
+    public void cartTabListsCategoriesChangesTheAmountAndDeletes() throws Exception {
+        server = TestSupport.startBackend();
+        TestSupport.signIn("1");
+        for (String serviceId : new String[]{"1", "3", "5"}) {
+            APIClient.getInterface().updateCart(RequestBody.create(MediaType.parse("application/json"),
+                    "{\"userId\":\"1\",\"serviceId\":\"" + serviceId + "\",\"qty\":1}")).execute();
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.navigation.selectTabAt(4, false);
+        TestSupport.waitFor(() -> activity.findViewById(R.id.rvCartList) != null);
+        RecyclerView categories = activity.findViewById(R.id.rvCartList);
+        TestSupport.waitFor(() -> categories.getAdapter() != null);
+        assertEquals(2, categories.getAdapter().getItemCount());
+        assertEquals("Cleaning", text(categories, 0, R.id.tvTitle).getText().toString());
+        assertEquals("2", text(categories, 0, R.id.tvCount).getText().toString());
+
+        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof CartFragment);
+        TextView amount = activity.findViewById(R.id.tvAmount);
+        RecyclerView rows = activity.findViewById(R.id.rvCartList);
+        assertEquals("$75", amount.getText().toString());
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnAdd).performClick();
+        assertEquals("$120", amount.getText().toString());
+        assertEquals("$90", text(rows, 0, R.id.txt_price).getText().toString());
+
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnRemove).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.btnYes).performClick();
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("$30", amount.getText().toString());
+        assertEquals(2, activity.getCartCount());
+    }
+}
