@@ -1,5 +1,8 @@
 package com.selrinex.duet_service.constant;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -15,6 +18,8 @@ public class APIClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Answers on the main thread, as Retrofit does on a phone (off a phone it would not).
+                .callbackExecutor(r -> new Handler(Looper.getMainLooper()).post(r))
                 .build();
         return retrofit.create(APIService.class);
     }
