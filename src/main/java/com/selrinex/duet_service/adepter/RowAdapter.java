@@ -13,8 +13,7 @@ import com.selrinex.duet_service.R;
 import java.util.ArrayList;
 
 /**
- * Plain text rows for the booking, notification, wallet and order service lists: each row is
- * {title, value, text, date}; an empty field is hidden. A row click passes its position.
+ * Text rows {title, value, text, date}; an empty field is hidden. A click passes the position.
  */
 public class RowAdapter extends RecyclerView.Adapter<RowAdapter.ViewHolder> {
 

@@ -33,8 +33,7 @@ import retrofit2.Call;
 
 /**
  * Base of the Booking, Notification and Wallet tabs: posts the user's id to the tab's endpoint and
- * lists the rows the tab makes of the answer. No rows, or an answer that can't be read, shows the
- * no-result line.
+ * lists the rows made of the answer; none, or an unreadable answer, shows the no-result line.
  */
 public abstract class TabListFragment extends Fragment {
 
