@@ -2,10 +2,6 @@ package com.selrinex.duet_service.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
-
-import androidx.annotation.NonNull;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.selrinex.duet_service.R;
@@ -27,19 +23,5 @@ public class SettingActivity extends BasicActivity {
         findViewById(R.id.lvl_about).setOnClickListener(v -> startActivity(new Intent(this, AboutsActivity.class)));
         findViewById(R.id.lvl_contect).setOnClickListener(v -> startActivity(new Intent(this, ContectusActivity.class)));
         findViewById(R.id.lvl_trams).setOnClickListener(v -> startActivity(new Intent(this, TramsAndConditionActivity.class)));
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.activity_menu, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        if (item.getItemId() == R.id.close) {
-            finish();
-        }
-        return true;
     }
 }
