@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.selrinex.duet_service.constant.APIClient;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +34,7 @@ public class Launch {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        System.out.println("Screen: " + activity.getClass().getSimpleName());
+        System.out.println("Backend: " + APIClient.baseUrl + "\nScreen: " + activity.getClass().getSimpleName());
         print(activity.getWindow().getDecorView());
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) System.out.println("Started: " + next.getComponent().getClassName());
