@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrinex.duet_service.activity.MainActivity;
 import com.selrinex.duet_service.constant.APIClient;
 import com.selrinex.duet_service.fragment.CartFragment;
+import com.selrinex.duet_service.fragment.ServiceFragment;
 import com.sun.net.httpserver.HttpServer;
 
 import okhttp3.MediaType;
@@ -68,5 +69,9 @@ public class CartTest {
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("$30", amount.getText().toString());
         assertEquals(2, activity.getCartCount());
+
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ServiceFragment);
+        assertEquals("Chimney cleaning", activity.<TextView>findViewById(R.id.tvServiceTitle).getText().toString());
     }
 }

@@ -124,16 +124,16 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
     }
 
     public void _lambda$onBindViewHolder$1$CartAdapter(CartItemModel item, double discountedPrice, String discountprice, View view) {
-                listener.onItemClick(
-                        APIClient.baseUrl + "/" + item.getServiceImg().get(0),
-                        sessionManager.getStringData(SessionManager.currency) + new DecimalFormat("##.##").format(discountedPrice),
-                        sessionManager.getStringData(SessionManager.currency) + item.getServicePrice(),
-                        item.getServiceTtken() + "M",
-                        discountprice,
-                        item.getServiceTitle(),
-                        item.getServiceSdesc(),
-                        item.getServiceId(),
-                        item.getCategoryId());
+        listener.onItemClick(
+                APIClient.baseUrl + "/" + item.getServiceImg().get(0),
+                sessionManager.getStringData(SessionManager.currency) + new DecimalFormat("##.##").format(discountedPrice),
+                sessionManager.getStringData(SessionManager.currency) + item.getServicePrice(),
+                item.getServiceTtken() + "M",
+                discountprice,
+                item.getServiceTitle(),
+                item.getServiceSdesc(),
+                item.getServiceId(),
+                item.getCategoryId());
     }
 
     @Override
