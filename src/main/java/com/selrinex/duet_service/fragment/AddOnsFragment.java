@@ -25,11 +25,6 @@ import com.selrinex.duet_service.model.CartItemModel;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
-import org.json.JSONObject;
-
 import ph.talrenor.materialloadingindicator.MaterialCircularIndicator;
 
 import retrofit2.Call;
@@ -80,15 +75,7 @@ public class AddOnsFragment extends Fragment {
 
     private void listaddon(String cid) {
         progressBar.show();
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("cid", cid);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        RequestBody bodyRequest = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        Call<JsonObject> call = APIClient.getInterface().listaddon(bodyRequest);
+        Call<JsonObject> call = APIClient.getInterface().listaddon(HomeFragment.body("cid", cid));
         GetResult getResult = new GetResult();
         getResult.setMyListener((result, callNo) -> {
             progressBar.dismiss();

@@ -21,7 +21,6 @@ import com.selrinex.duet_service.utils.SessionManager;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONException;
@@ -56,13 +55,7 @@ public abstract class TabListFragment extends Fragment {
     }
 
     RequestBody userBody() {
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("uid", user.getId());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+        return HomeFragment.body("uid", user.getId());
     }
 
     void getList(Call<JsonObject> call) {
