@@ -1,16 +1,20 @@
 package com.selrinex.duet_service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.selrinex.duet_service.activity.MainActivity;
 import com.selrinex.duet_service.constant.APIClient;
 import com.selrinex.duet_service.fragment.CartFragment;
 import com.selrinex.duet_service.fragment.ServiceFragment;
+import com.selrinex.duet_service.utils.RemoveFromCart;
 import com.sun.net.httpserver.HttpServer;
 
 import okhttp3.MediaType;
@@ -73,5 +77,33 @@ public class CartTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestSupport.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ServiceFragment);
         assertEquals("Chimney cleaning", activity.<TextView>findViewById(R.id.tvServiceTitle).getText().toString());
+    }
+
+    private static JsonArray cartOnBackend() throws Exception {
+        String list = APIClient.getInterface().cartList(RequestBody.create(MediaType.parse("application/json"),
+                "{\"uid\":\"1\"}")).execute().body().get("CartList").getAsString();
+        return new JsonParser().parse(list).getAsJsonArray();
+    }
+
+    @Test
+    public void removeFromCartDeletesOnYesAndKeepsOnCancel() throws Exception {
+        server = TestSupport.startBackend();
+        TestSupport.signIn("1");
+        for (String serviceId : new String[]{"1", "3"}) {
+            APIClient.getInterface().updateCart(RequestBody.create(MediaType.parse("application/json"),
+                    "{\"userId\":\"1\",\"serviceId\":\"" + serviceId + "\",\"qty\":1}")).execute();
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        new RemoveFromCart(activity, "1", "1").show();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnYes).performClick();
+        TestSupport.waitFor(() -> activity.getCartCount() == 1);
+        assertEquals(1, cartOnBackend().size());
+        assertEquals("2", cartOnBackend().get(0).getAsJsonObject().get("id").getAsString());
+
+        new RemoveFromCart(activity, "1", "2").show();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.findViewById(R.id.btnCancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(1, cartOnBackend().size());
     }
 }
