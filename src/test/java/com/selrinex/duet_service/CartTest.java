@@ -41,14 +41,19 @@ public class CartTest {
         return list.findViewHolderForAdapterPosition(row).itemView.findViewById(id);
     }
 
+    /** Puts one of each service in user 1's cart on the backend. */
+    private static void fillCart(String... serviceIds) throws Exception {
+        for (String serviceId : serviceIds) {
+            APIClient.getInterface().updateCart(RequestBody.create(MediaType.parse("application/json"),
+                    "{\"userId\":\"1\",\"serviceId\":\"" + serviceId + "\",\"qty\":1}")).execute();
+        }
+    }
+
     @Test
     public void cartTabListsCategoriesChangesTheAmountAndDeletes() throws Exception {
         server = TestSupport.startBackend();
         TestSupport.signIn("1");
-        for (String serviceId : new String[]{"1", "3", "5"}) {
-            APIClient.getInterface().updateCart(RequestBody.create(MediaType.parse("application/json"),
-                    "{\"userId\":\"1\",\"serviceId\":\"" + serviceId + "\",\"qty\":1}")).execute();
-        }
+        fillCart("1", "3", "5");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.navigation.selectTabAt(4, false);
         TestSupport.waitFor(() -> activity.findViewById(R.id.rvCartList) != null);
@@ -89,10 +94,7 @@ public class CartTest {
     public void removeFromCartDeletesOnYesAndKeepsOnCancel() throws Exception {
         server = TestSupport.startBackend();
         TestSupport.signIn("1");
-        for (String serviceId : new String[]{"1", "3"}) {
-            APIClient.getInterface().updateCart(RequestBody.create(MediaType.parse("application/json"),
-                    "{\"userId\":\"1\",\"serviceId\":\"" + serviceId + "\",\"qty\":1}")).execute();
-        }
+        fillCart("1", "3");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         new RemoveFromCart(activity, "1", "1").show();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btnYes).performClick();
