@@ -17,7 +17,6 @@ import com.selrinex.duet_service.R;
 import com.selrinex.duet_service.adepter.RowAdapter;
 import com.selrinex.duet_service.utils.SessionManager;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -48,15 +47,13 @@ public class BookingDetailActivity extends BasicActivity {
 
         try {
             JSONObject order = new JSONObject(getIntent().getStringExtra("Order"));
-            String currency = sessionManager.getStringData(SessionManager.currency);
-            DecimalFormat format = new DecimalFormat("##.##");
 
             txtOrderid.setText("Order #" + order.getString("order_id"));
             txtStatus.setText(order.getString("status"));
             txtData.setText(order.getString("date"));
-            txtSubtotal.setText("Subtotal: " + currency + format.format(order.getDouble("subtotal")));
-            txtAddon.setText("Add-on total: " + currency + format.format(order.getDouble("addon_total")));
-            txtTotal.setText("Total: " + currency + format.format(order.getDouble("total")));
+            txtSubtotal.setText("Subtotal: " + sessionManager.money(order.getDouble("subtotal")));
+            txtAddon.setText("Add-on total: " + sessionManager.money(order.getDouble("addon_total")));
+            txtTotal.setText("Total: " + sessionManager.money(order.getDouble("total")));
             txtAddress.setText(order.getString("address"));
             txtPaymentmethod.setText(order.getString("p_method"));
             txtPname.setText("Partner: " + order.getString("partner_name"));
@@ -68,7 +65,7 @@ public class BookingDetailActivity extends BasicActivity {
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);
                 double price = item.getDouble("price") - item.getDouble("price") * item.getDouble("discount") / 100;
-                listData.add(new String[]{item.getString("title"), currency + format.format(item.getDouble("qty") * price),
+                listData.add(new String[]{item.getString("title"), sessionManager.money(item.getDouble("qty") * price),
                         "Qty: " + item.getString("qty"), ""});
             }
             recycleviewService.setLayoutManager(new LinearLayoutManager(this));
@@ -83,7 +80,7 @@ public class BookingDetailActivity extends BasicActivity {
             if (addons.length() == 0)
                 lvlAddon.setVisibility(View.GONE);
 
-            txtWallet.setText("Wallet: " + currency + format.format(order.getDouble("wallet")));
+            txtWallet.setText("Wallet: " + sessionManager.money(order.getDouble("wallet")));
             if (order.getDouble("wallet") == 0)
                 lvlWallet.setVisibility(View.GONE);
         } catch (Exception e) {

@@ -28,7 +28,6 @@ import com.selrinex.duet_service.model.PaymentItem;
 import com.selrinex.duet_service.model.User;
 import com.selrinex.duet_service.utils.SessionManager;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import okhttp3.MediaType;
@@ -92,19 +91,19 @@ public class CartActivity extends BasicActivity {
         scharge = Double.parseDouble(sessionManager.getStringData(SessionManager.scharge));
         total = subtotal + addonTotal + scharge;
 
-        txtTotleItem.setText(price(fullPrice));
-        txtSaving.setText(price(fullPrice - subtotal));
-        txtTotleItemD.setText(price(subtotal));
+        txtTotleItem.setText(sessionManager.money(fullPrice));
+        txtSaving.setText(sessionManager.money(fullPrice - subtotal));
+        txtTotleItemD.setText(sessionManager.money(subtotal));
         lvlAdon.setVisibility(addOns.isEmpty() ? View.GONE : View.VISIBLE);
-        txtAdontotle.setText(price(addonTotal));
-        txtSftcharge.setText(price(scharge));
-        txtTotalF.setText(price(total));
-        ftotle.setText(price(total));
+        txtAdontotle.setText(sessionManager.money(addonTotal));
+        txtSftcharge.setText(sessionManager.money(scharge));
+        txtTotalF.setText(sessionManager.money(total));
+        ftotle.setText(sessionManager.money(total));
 
         // The balance pays the total, or as much of it as it covers.
         checkWallet.setOnCheckedChangeListener((buttonView, isChecked) -> {
             walletUsed = isChecked ? Math.min(wallet, total) : 0;
-            ftotle.setText(price(total - walletUsed));
+            ftotle.setText(sessionManager.money(total - walletUsed));
         });
 
         JSONObject jsonObject = new JSONObject();
@@ -115,13 +114,9 @@ public class CartActivity extends BasicActivity {
         }
         call(APIClient.getInterface().getWallet(body(jsonObject)), result -> {
             wallet = result.get("wallet").getAsDouble();
-            checkWallet.setText("Use wallet balance " + price(wallet));
+            checkWallet.setText("Use wallet balance " + sessionManager.money(wallet));
             lvlWallet.setVisibility(View.VISIBLE);
         });
-    }
-
-    private String price(double value) {
-        return sessionManager.getStringData(SessionManager.currency) + new DecimalFormat("##.##").format(value);
     }
 
     private RequestBody body(JSONObject jsonObject) {

@@ -13,7 +13,6 @@ import com.selrinex.duet_service.R;
 import com.selrinex.duet_service.model.AddOnItem;
 import com.selrinex.duet_service.utils.SessionManager;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +43,7 @@ public class AddOnsAdapter extends RecyclerView.Adapter<AddOnsAdapter.ViewHolder
         AddOnItem item = listData.get(position);
 
         holder.chkAddon.setText(item.getTitle());
-        holder.txtPrice.setText(sessionManager.getStringData(SessionManager.currency) + new DecimalFormat("##.##").format(item.getPrice()));
+        holder.txtPrice.setText(sessionManager.money(item.getPrice()));
         // The listener is cleared first, so restoring a recycled row's state changes nothing.
         holder.chkAddon.setOnCheckedChangeListener(null);
         holder.chkAddon.setChecked(checkedList.contains(item));

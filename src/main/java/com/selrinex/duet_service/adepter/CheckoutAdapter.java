@@ -12,7 +12,6 @@ import com.selrinex.duet_service.R;
 import com.selrinex.duet_service.model.CartItemModel;
 import com.selrinex.duet_service.utils.SessionManager;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
@@ -44,7 +43,7 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.ViewHo
         double finalprice = Integer.parseInt(item.getQty()) * (item.getServicePrice() - doublediscountprice);
         holder.txtTitle.setText(item.getServiceTitle());
         holder.tvQuantity.setText("x " + item.getQty());
-        holder.txtPrice.setText(sessionManager.getStringData(SessionManager.currency) + new DecimalFormat("##.##").format(finalprice));
+        holder.txtPrice.setText(sessionManager.money(finalprice));
     }
 
     @Override

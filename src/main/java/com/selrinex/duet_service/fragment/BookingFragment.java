@@ -36,7 +36,7 @@ public class BookingFragment extends TabListFragment {
         ArrayList<String[]> listData = new ArrayList<>();
         for (int i = 0; i < orders.length(); i++) {
             JSONObject order = orders.getJSONObject(i);
-            listData.add(new String[]{"Order #" + order.getString("order_id"), money(order.getDouble("total")),
+            listData.add(new String[]{"Order #" + order.getString("order_id"), sessionManager.money(order.getDouble("total")),
                     order.getString("status"), order.getString("date")});
         }
         return listData;

@@ -18,7 +18,6 @@ import com.selrinex.duet_service.constant.GetResult;
 import com.selrinex.duet_service.model.User;
 import com.selrinex.duet_service.utils.SessionManager;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 import okhttp3.RequestBody;
@@ -82,10 +81,6 @@ public abstract class TabListFragment extends Fragment {
             }
         });
         getResult.callForLogin(call, "1");
-    }
-
-    String money(double amount) {
-        return sessionManager.getStringData(SessionManager.currency) + new DecimalFormat("##.##").format(amount);
     }
 
     /**

@@ -34,15 +34,15 @@ public class WalletFragment extends TabListFragment {
 
     @Override
     ArrayList<String[]> rows(JSONObject result) throws JSONException {
-        txtWallet.setText("Balance: " + money(result.getDouble("wallet")));
-        txtIncome.setText("Income: " + money(result.getDouble("income")));
-        txtExpence.setText("Expense: " + money(result.getDouble("expense")));
+        txtWallet.setText("Balance: " + sessionManager.money(result.getDouble("wallet")));
+        txtIncome.setText("Income: " + sessionManager.money(result.getDouble("income")));
+        txtExpence.setText("Expense: " + sessionManager.money(result.getDouble("expense")));
 
         JSONArray items = result.getJSONArray("Walletitem");
         ArrayList<String[]> listData = new ArrayList<>();
         for (int i = 0; i < items.length(); i++) {
             JSONObject item = items.getJSONObject(i);
-            listData.add(new String[]{item.getString("title"), money(item.getDouble("amount")), "", item.getString("date")});
+            listData.add(new String[]{item.getString("title"), sessionManager.money(item.getDouble("amount")), "", item.getString("date")});
         }
         return listData;
     }

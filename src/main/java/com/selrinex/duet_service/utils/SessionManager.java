@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.selrinex.duet_service.model.User;
 
+import java.text.DecimalFormat;
+
 /**
  * Keeps the signed-in user and the settings from the home data in SharedPreferences.
  */
@@ -30,6 +32,13 @@ public class SessionManager {
 
     public void setStringData(String key, String value) {
         preferences.edit().putString(key, value).apply();
+    }
+
+    /**
+     * An amount in the stored currency, with at most two decimals.
+     */
+    public String money(double amount) {
+        return getStringData(currency) + new DecimalFormat("##.##").format(amount);
     }
 
     /**
