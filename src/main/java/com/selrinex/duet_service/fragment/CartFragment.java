@@ -76,9 +76,9 @@ public class CartFragment extends Fragment {
 
                 JSONArray cartArr = new JSONArray(cartModel.getCartList());
                 JSONArray categoryArr = new JSONArray(cartModel.getCategories());
-                 // An empty category array throws here. The catch below then skips displayCart.
-                 JSONObject cat = categoryArr.getJSONObject(0);
-                 Log.v("CHECKCATEGORIES", " --> " + cat.getString("category_name"));
+                 // Logs the first category's name, if there is one; it never stops displayCart.
+                 JSONObject cat = categoryArr.optJSONObject(0);
+                 Log.v("CHECKCATEGORIES", " --> " + (cat == null ? "" : cat.optString("category_name")));
 
                 displayCart(services.getServicelistdata(), cartArr, cid);
 
