@@ -17,9 +17,6 @@ import com.selrinex.duet_service.fragment.ServiceFragment;
 import com.selrinex.duet_service.utils.RemoveFromCart;
 import com.sun.net.httpserver.HttpServer;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +41,7 @@ public class CartTest {
     /** Puts one of each service in user 1's cart on the backend. */
     private static void fillCart(String... serviceIds) throws Exception {
         for (String serviceId : serviceIds) {
-            APIClient.getInterface().updateCart(RequestBody.create(MediaType.parse("application/json"),
-                    "{\"userId\":\"1\",\"serviceId\":\"" + serviceId + "\",\"qty\":1}")).execute();
+            APIClient.getInterface().updateCart(TestSupport.body("{'userId':'1','serviceId':'" + serviceId + "','qty':1}")).execute();
         }
     }
 
@@ -85,8 +81,7 @@ public class CartTest {
     }
 
     private static JsonArray cartOnBackend() throws Exception {
-        String list = APIClient.getInterface().cartList(RequestBody.create(MediaType.parse("application/json"),
-                "{\"uid\":\"1\"}")).execute().body().get("CartList").getAsString();
+        String list = APIClient.getInterface().cartList(TestSupport.body("{'uid':'1'}")).execute().body().get("CartList").getAsString();
         return new JsonParser().parse(list).getAsJsonArray();
     }
 

@@ -56,12 +56,6 @@ public class CheckoutTest {
                 new ArrayList<>(List.of(new CartItemModel("1 BHK cleaning", 10, 50, List.of("s1.png"), "1", "", "120", "1", "1", "1"))));
     }
 
-    static String text(Activity a, int... ids) {
-        StringBuilder s = new StringBuilder();
-        for (int id : ids) s.append(((TextView) a.findViewById(id)).getText()).append(' ');
-        return s.toString().trim();
-    }
-
     @Test
     public void addOnAndWalletSetTheTotalsAndAWalletPaidOrderOpensBookings() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -78,10 +72,10 @@ public class CheckoutTest {
 
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TestSupport.waitFor(() -> cart.findViewById(R.id.lvl_wallet).isShown());
-        assertEquals("$50 $5 $45 $5 $5 $55 $55", text(cart, R.id.txt_totle_item, R.id.txt_saving, R.id.txt_totle_itemD,
+        assertEquals("$50 $5 $45 $5 $5 $55 $55", TestSupport.text(cart, R.id.txt_totle_item, R.id.txt_saving, R.id.txt_totle_itemD,
                 R.id.txt_adontotle, R.id.txt_sftcharge, R.id.txt_total, R.id.ftotle));
         cart.findViewById(R.id.checkwallet).performClick();
-        assertEquals("$0", text(cart, R.id.ftotle));
+        assertEquals("$0", TestSupport.text(cart, R.id.ftotle));
         cart.findViewById(R.id.lvl_continue).performClick();
         TestSupport.waitFor(cart::isFinishing);
         Intent placed = shadowOf(cart).getNextStartedActivity();
@@ -105,7 +99,7 @@ public class CheckoutTest {
     public void stripePaymentPlacesTheOrderOnlyWhenPaid() throws Exception {
         CartActivity cart = Robolectric.buildActivity(CartActivity.class, cart()).setup().get();
         assertEquals(View.GONE, cart.findViewById(R.id.lvl_adon).getVisibility());
-        assertEquals("$50", text(cart, R.id.ftotle));
+        assertEquals("$50", TestSupport.text(cart, R.id.ftotle));
         Intent intent = pay(cart, 0, StripeActivity.class);
         assertEquals(50.0, Double.parseDouble(intent.getStringExtra("amount")), 0);
         for (String expected : new String[]{"FAILED", "SUCCESS"}) {

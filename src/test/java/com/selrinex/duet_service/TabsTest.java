@@ -16,9 +16,6 @@ import com.selrinex.duet_service.activity.MainActivity;
 import com.selrinex.duet_service.constant.APIClient;
 import com.sun.net.httpserver.HttpServer;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +41,8 @@ public class TabsTest {
     @Test
     public void tabsShowAPlacedOrder() throws Exception {
         TestSupport.signIn("1");
-        APIClient.getInterface().updateCart(body("{'categoryId':'1','userId':'1','serviceTitle':'1 BHK cleaning','serviceId':'1','qty':'2'}")).execute();
-        APIClient.getInterface().getOrderNow(body("{'uid':'1','cid':'1','items':[{'cart_id':'1','service_id':'1','title':'1 BHK cleaning','qty':'2','price':50,'discount':10}],"
+        APIClient.getInterface().updateCart(TestSupport.body("{'categoryId':'1','userId':'1','serviceTitle':'1 BHK cleaning','serviceId':'1','qty':'2'}")).execute();
+        APIClient.getInterface().getOrderNow(TestSupport.body("{'uid':'1','cid':'1','items':[{'cart_id':'1','service_id':'1','title':'1 BHK cleaning','qty':'2','price':50,'discount':10}],"
                 + "'addons':[{'id':'1','title':'Eco products','price':5}],'subtotal':90,'addon_total':5,'scharge':5,'total':100,'wallet':30,'p_method':'Stripe'}")).execute();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
@@ -53,9 +50,9 @@ public class TabsTest {
         assertEquals("Order #1 $100 Pending", row(orders, R.id.tvTitle) + " " + row(orders, R.id.tvValue) + " " + row(orders, R.id.tvText));
         orders.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = Robolectric.buildActivity(BookingDetailActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertEquals("Order #1", text(detail, R.id.txt_orderid));
-        assertEquals("Subtotal: $90 Add-on total: $5 Total: $100 Wallet: $30", text(detail, R.id.txt_subtotal) + " "
-                + text(detail, R.id.txt_addon) + " " + text(detail, R.id.txt_total) + " " + text(detail, R.id.txt_wallet));
+        assertEquals("Order #1", TestSupport.text(detail, R.id.txt_orderid));
+        assertEquals("Subtotal: $90 Add-on total: $5 Total: $100 Wallet: $30", TestSupport.text(detail, R.id.txt_subtotal,
+                R.id.txt_addon, R.id.txt_total, R.id.txt_wallet));
         RecyclerView services = list(detail.findViewById(android.R.id.content), R.id.recycleview_service);
         assertEquals("1 BHK cleaning $90 Qty: 2", row(services, R.id.tvTitle) + " " + row(services, R.id.tvValue) + " " + row(services, R.id.tvText));
         assertEquals(1, ((LinearLayout) detail.findViewById(R.id.lytAddOn)).getChildCount());
@@ -64,7 +61,7 @@ public class TabsTest {
 
         View wallet = tab(activity, 3);
         RecyclerView items = list(wallet, R.id.recycle_trazection);
-        assertEquals("Balance: $70 Income: $100 Expense: $30", text(wallet, R.id.txt_wallet) + " " + text(wallet, R.id.txt_income) + " " + text(wallet, R.id.txt_expence));
+        assertEquals("Balance: $70 Income: $100 Expense: $30", TestSupport.text(activity, R.id.txt_wallet, R.id.txt_income, R.id.txt_expence));
         assertEquals(2, items.getAdapter().getItemCount());
         assertEquals("Order #1 $30", row(items, R.id.tvTitle) + " " + row(items, R.id.tvValue));
     }
@@ -98,13 +95,5 @@ public class TabsTest {
 
     private static String row(RecyclerView list, int id) {
         return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Object root, int id) {
-        return ((TextView) (root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id))).getText().toString();
-    }
-
-    private static RequestBody body(String json) {
-        return RequestBody.create(MediaType.parse("application/json"), json.replace('\'', '"'));
     }
 }

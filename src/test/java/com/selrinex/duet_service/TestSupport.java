@@ -2,8 +2,10 @@ package com.selrinex.duet_service;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.selrinex.duet_service.constant.APIClient;
@@ -13,11 +15,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import org.robolectric.RuntimeEnvironment;
 
 import backend.StandInBackend;
 
-/** Starts the stand-in backend on a free port, signs a user in, and waits for answers. */
+/** Starts the stand-in backend on a free port, signs a user in, waits for answers and reads screens. */
 public class TestSupport {
 
     public static HttpServer startBackend() throws Exception {
@@ -43,5 +48,17 @@ public class TestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    /** A JSON request body; single quotes stand for double ones. */
+    public static RequestBody body(String json) {
+        return RequestBody.create(MediaType.parse("application/json"), json.replace('\'', '"'));
+    }
+
+    /** The texts of the activity's views with these ids, joined by spaces. */
+    public static String text(Activity a, int... ids) {
+        StringBuilder s = new StringBuilder();
+        for (int id : ids) s.append(((TextView) a.findViewById(id)).getText()).append(' ');
+        return s.toString().trim();
     }
 }
