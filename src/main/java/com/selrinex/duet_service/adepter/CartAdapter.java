@@ -93,7 +93,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         // Only the first image is used; an empty image list throws here.
         Glide.with(mContext).load(APIClient.baseUrl + "/" + item.getServiceImg().get(0)).centerCrop().into(holder.imgIcon);
 
-        holder.lytService.setOnClickListener(new _$$Lambda$CartAdapter$p_fAfI0NfYR3zECfjevGcUEGz1w(this, item, discountedPrice, discountprice));
+        holder.lytService.setOnClickListener(new CartRowClickListener(this, item, discountedPrice, discountprice));
 
 
         // The quantity is written back to listData as well as to the view, so the listener can
@@ -123,7 +123,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         });
     }
 
-    public void _lambda$onBindViewHolder$1$CartAdapter(CartItemModel item, double discountedPrice, String discountprice, View view) {
+    public void onRowClick(CartItemModel item, double discountedPrice, String discountprice, View view) {
         listener.onItemClick(
                 APIClient.baseUrl + "/" + item.getServiceImg().get(0),
                 sessionManager.getStringData(SessionManager.currency) + new DecimalFormat("##.##").format(discountedPrice),
@@ -216,8 +216,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         dialogView = inflater.inflate(R.layout.dialog_remove_cart_selrinex, null);
         dialogBuilder.setView(dialogView);
 
-        btnYes = (Button) dialogView.findViewById(R.id.btnYes);
-        btnCancel = (Button) dialogView.findViewById(R.id.btnCancel);
+        btnYes = dialogView.findViewById(R.id.btnYes);
+        btnCancel = dialogView.findViewById(R.id.btnCancel);
 
 
         btnCancel.setOnClickListener(v -> dismissDelete());

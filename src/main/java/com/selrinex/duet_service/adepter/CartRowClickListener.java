@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrinex.duet_service.model.CartItemModel;
 
 // Click listener for a cart row; forwards the click to the adapter
-public final class _$$Lambda$CartAdapter$p_fAfI0NfYR3zECfjevGcUEGz1w implements View.OnClickListener {
+public final class CartRowClickListener implements View.OnClickListener {
     /**
      * These are the values captured when the row was bound. A click uses them, not the row's
      * current state.
@@ -15,17 +15,17 @@ public final class _$$Lambda$CartAdapter$p_fAfI0NfYR3zECfjevGcUEGz1w implements 
     public final double price;
     public final String discount;
 
-    public _$$Lambda$CartAdapter$p_fAfI0NfYR3zECfjevGcUEGz1w(CartAdapter cartAdapter, CartItemModel cartItemModel, double d, String str) {
+    public CartRowClickListener(CartAdapter cartAdapter, CartItemModel cartItemModel, double price, String discount) {
         this.adapter = cartAdapter;
         this.model = cartItemModel;
-        this.price = d;
-        this.discount = str;
+        this.price = price;
+        this.discount = discount;
     }
 
     @Override
     public final void onClick(View view) {
         // Hands the captured model, price and discount, plus the clicked view, to the adapter's
         // handler.
-        this.adapter._lambda$onBindViewHolder$1$CartAdapter(this.model, this.price, this.discount, view);
+        this.adapter.onRowClick(this.model, this.price, this.discount, view);
     }
 }
