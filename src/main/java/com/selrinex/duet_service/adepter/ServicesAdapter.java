@@ -81,14 +81,15 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.ViewHo
 
         // The int cast drops any fraction, so 12.5 shows as "12% DISCOUNT".
         String discount = (int)item.getServiceDiscount()+"% DISCOUNT";
-        // Percentage off the price. With price 200 and discount 15, res is 30 and pp is 170.
-        double res = (item.getServicePrice() /100.0 ) * item.getServiceDiscount();
-        double pp = item.getServicePrice() - res;
+        // Percentage off the price. With price 200 and discount 15, discountAmount is 30 and
+        // discountedPrice is 170.
+        double discountAmount = (item.getServicePrice() /100.0 ) * item.getServiceDiscount();
+        double discountedPrice = item.getServicePrice() - discountAmount;
 
         holder.txtPriced.setText(sessionManager.getStringData(SessionManager.currency)+item.getServicePrice());
         // "##.##" keeps at most two decimals and no trailing zeros, so 170.0 shows "170", 170.5
         // shows "170.5" and 99.999 shows "100".
-        holder.txtPrice.setText(sessionManager.getStringData(SessionManager.currency)+new DecimalFormat("##.##").format(pp));
+        holder.txtPrice.setText(sessionManager.getStringData(SessionManager.currency)+new DecimalFormat("##.##").format(discountedPrice));
 
         holder.tvDiscount.setText(discount);
         holder.txtTime.setText(item.getServiceTtken() + "M");
@@ -109,7 +110,7 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.ViewHo
 
         // The row sends the same strings it displays, so the next screen matches. The discounted
         // price goes in price and the full price in orignalPrice.
-        holder.lytService.setOnClickListener(view ->listener.onItemClick(APIClient.baseUrl+"/" + item.getServiceImg().get(0), sessionManager.getStringData(SessionManager.currency)+new DecimalFormat("##.##").format(pp),sessionManager.getStringData(SessionManager.currency)+item.getServicePrice(),item.getServiceTtken() + "M",discount,item.getServiceTitle(),item.getServiceSdesc(),item.getServiceId(), item.getServiceCatId()));
+        holder.lytService.setOnClickListener(view ->listener.onItemClick(APIClient.baseUrl+"/" + item.getServiceImg().get(0), sessionManager.getStringData(SessionManager.currency)+new DecimalFormat("##.##").format(discountedPrice),sessionManager.getStringData(SessionManager.currency)+item.getServicePrice(),item.getServiceTtken() + "M",discount,item.getServiceTitle(),item.getServiceSdesc(),item.getServiceId(), item.getServiceCatId()));
 
     }
 
@@ -143,19 +144,19 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.txt_title);
-            txtDetails = (TextView) view.findViewById(R.id.txt_details);
-            txtRating = (TextView) view.findViewById(R.id.txt_rating);
-            txtTotalrating = (TextView) view.findViewById(R.id.txt_totalrating);
-            txtPrice = (TextView) view.findViewById(R.id.txt_price);
-            txtPriced = (TextView) view.findViewById(R.id.txt_priced);
-            txtTime = (TextView) view.findViewById(R.id.txt_time);
-            tvDiscount = (TextView) view.findViewById(R.id.tvDiscount);
-            imgIcon = (ImageView) view.findViewById(R.id.img_icon);
-            lvlCart = (LinearLayout) view.findViewById(R.id.lvl_cart);
-            lvlImage = (LinearLayout) view.findViewById(R.id.lvl_image);
-            btnAddToCart = (TextView) view.findViewById(R.id.btnAddToCart);
-            lytService = (LinearLayout) view.findViewById(R.id.lytService);
+            title = view.findViewById(R.id.txt_title);
+            txtDetails = view.findViewById(R.id.txt_details);
+            txtRating = view.findViewById(R.id.txt_rating);
+            txtTotalrating = view.findViewById(R.id.txt_totalrating);
+            txtPrice = view.findViewById(R.id.txt_price);
+            txtPriced = view.findViewById(R.id.txt_priced);
+            txtTime = view.findViewById(R.id.txt_time);
+            tvDiscount = view.findViewById(R.id.tvDiscount);
+            imgIcon = view.findViewById(R.id.img_icon);
+            lvlCart = view.findViewById(R.id.lvl_cart);
+            lvlImage = view.findViewById(R.id.lvl_image);
+            btnAddToCart = view.findViewById(R.id.btnAddToCart);
+            lytService = view.findViewById(R.id.lytService);
 
 
         }
