@@ -57,10 +57,8 @@ public class StripeActivity extends AppCompatActivity {
         // The "amount" extra must be a decimal string; a missing or non-numeric value throws here
         // and the screen never opens.
         amount = Double.parseDouble(getIntent().getStringExtra("amount"));
-        double doubleaMount = amount;
         // Converts to minor units, only for the log below: 12.34 becomes 1234.
-        doubleaMount = Math.round(doubleaMount * 100);
-        long finalPrice = (long) doubleaMount;
+        long finalPrice = Math.round(amount * 100);
         Log.e("toto", "-->" + finalPrice);
         // The second comma-separated attribute goes to PaymentConfiguration.init; with fewer than
         // two fields, get(1) throws.
@@ -114,14 +112,14 @@ public class StripeActivity extends AppCompatActivity {
         if (paymentSheetResult instanceof PaymentSheetResult.Completed) {
             Intent intent = new Intent();
             intent.putExtra("Result", "SUCCESS");
-            // The result code is -1 (RESULT_OK) in every branch, so callers must read the "Result"
+            // The result code is RESULT_OK in every branch, so callers must read the "Result"
             // extra to tell success from cancel or failure.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else if (paymentSheetResult instanceof PaymentSheetResult.Canceled) {
             Intent intent = new Intent();
             intent.putExtra("Result", "FAILED");
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else if (paymentSheetResult instanceof PaymentSheetResult.Failed) {
             Throwable throwable = ((PaymentSheetResult.Failed) paymentSheetResult).getError();
@@ -132,7 +130,7 @@ public class StripeActivity extends AppCompatActivity {
 
             Intent intent = new Intent();
             intent.putExtra("Result", "FAILED");
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
