@@ -158,12 +158,6 @@ class MainActivity : AppCompatActivity() {
                     R.anim.fade_in,
                     R.anim.slide_out
                 )
-                .setCustomAnimations(
-                    R.anim.slide_in,
-                    R.anim.fade_out,
-                    R.anim.fade_in,
-                    R.anim.slide_out
-                )
                 .replace(R.id.fragment_container, fragment)
                 .commit()
             return true

@@ -34,7 +34,7 @@ public class TramsAndConditionActivity extends BasicActivity {
 
         // The FROM_HTML_MODE_COMPACT overload exists only from API 24; older devices use the
         // single-argument form.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The terms are HTML stored in the session under SessionManager.terms and are rendered
             // as styled text.
             txtPrivacy.setText(Html.fromHtml(sessionManager.getStringData(SessionManager.terms), Html.FROM_HTML_MODE_COMPACT));
