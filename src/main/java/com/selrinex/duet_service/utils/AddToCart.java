@@ -74,7 +74,7 @@ public class AddToCart {
 
         // The lambda reads curr_qty at click time, so the request carries the quantity currently
         // shown.
-        btnAddToCart.setOnClickListener(view -> getCartList(user_id, service_title, service_id, curr_qty, category_id));
+        btnAddToCart.setOnClickListener(view -> updateCart(user_id, service_title, service_id, curr_qty, category_id));
 
         alertDialog = dialogBuilder.create();
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -109,7 +109,7 @@ public class AddToCart {
     /**
      * Shows the spinner and posts the selection to updateCart.
      */
-    private void getCartList(String user_id, String service_title, String service_id, int curr_qty, String category_id) {
+    private void updateCart(String user_id, String service_title, String service_id, int curr_qty, String category_id) {
         progressBar.show();
         JSONObject object = new JSONObject();
         try {
